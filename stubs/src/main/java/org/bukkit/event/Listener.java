@@ -1,0 +1,5 @@
+// Part of the stand-in for the Bukkit/CraftBukkit 1.8.8 server (stubs/), written from the plug-ins' calls.
+package org.bukkit.event;
+
+public interface Listener {
+}
