@@ -9,6 +9,7 @@ import de.quabedex.commands.ClearChatCommand;
 import de.quabedex.commands.FlyCommand;
 import de.quabedex.commands.HealCommand;
 import de.quabedex.commands.InvseeCommand;
+import de.quabedex.commands.MoneyCommand;
 import de.quabedex.commands.PingCommand;
 import de.quabedex.commands.SkinCommand;
 import de.quabedex.commands.SkullCommand;
@@ -57,6 +58,7 @@ public class Main extends JavaPlugin {
 	 */
 	public void loadOther() {
 		new FlyCommand(this);
+		new MoneyCommand(this);
 		new System24Command(this);
 		getCommand("clearchat").setExecutor(new ClearChatCommand());
 		getCommand("heal").setExecutor(new HealCommand());
