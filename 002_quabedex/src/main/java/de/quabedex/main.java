@@ -3,19 +3,24 @@ package de.quabedex;
 import de.quabedex.commands.bewerben_cmd;
 import de.quabedex.commands.brodcast_cmd;
 import de.quabedex.commands.cc_cmd;
+import de.quabedex.commands.ec_cmd;
 import de.quabedex.commands.entwickler_cmd;
 import de.quabedex.commands.feed_cmd;
 import de.quabedex.commands.fly_cmd;
 import de.quabedex.commands.forum_cmd;
+import de.quabedex.commands.freeze_cmd;
 import de.quabedex.commands.globalmute_cmd;
 import de.quabedex.commands.gm_cmd;
 import de.quabedex.commands.heal_cmd;
 import de.quabedex.commands.invsee_cmd;
+import de.quabedex.commands.ip_cmd;
+import de.quabedex.commands.kick_cmd;
 import de.quabedex.commands.ping_cmd;
 import de.quabedex.commands.rl_cmd;
 import de.quabedex.commands.setrang_cmd;
 import de.quabedex.commands.shop_cmd;
 import de.quabedex.commands.ts_cmd;
+import de.quabedex.commands.vanish_cmd;
 import de.quabedex.commands.vote_cmd;
 import de.quabedex.commands.wartung_cmd;
 import de.quabedex.listener.Chat;
@@ -77,6 +82,8 @@ public class main extends JavaPlugin implements Listener{
     public static String Wartungnojoinmessage;
     public static String GlobalmuteEnable;
     public static String GlobalmuteDisable;
+    public static String Enderchestopen;
+    public static String Enderchestotheropen;
     /**
      * Set first in onEnable and null before that.
      */
@@ -123,6 +130,9 @@ public class main extends JavaPlugin implements Listener{
         cfg.addDefault("Wartungnojoinmessage", "&eDer Server ist derzeit in Wartung \n&cUnser Teamspeak: ts.example");
         cfg.addDefault("GlobalmuteEnable", "&eDer Globalmute wurde von %player% aktiviert!");
         cfg.addDefault("GlobalmuteDisable", "&cDer Globalmute wurde von %player% deaktiviert!");
+        cfg.addDefault("Enderchestopen", "&eDu hast deine Enderchest geöffnet!");
+        cfg.addDefault("Enderchestotheropen", "&eDu hast die Enderchest von %player% geöffnet!");
+        cfg.addDefault("IpShow", "&eDie IP von %player% ist: %ip%");
         // Every '&' becomes '§', literal ampersands included: "&axSystem &8| " becomes "§axSystem
         // §8| ". Only these keys are cached here; the other messages are read inside their
         // commands, some because %player% must be filled per call.
@@ -140,6 +150,7 @@ public class main extends JavaPlugin implements Listener{
         WartungDisableMessage = cfg.getString("WartungDisableMessage").replace("&", "§");
         Wartungkickmessage = cfg.getString("Wartungkickmessage").replace("&", "§");
         Wartungnojoinmessage = cfg.getString("Wartungnojoinmessage").replace("&", "§");
+        Enderchestopen = cfg.getString("Enderchestopen").replace("&", "§");
         // This save persists the defaults merged in above.
         saveCFG();
         onRegister();
@@ -181,6 +192,11 @@ public class main extends JavaPlugin implements Listener{
             getCommand("invsee").setExecutor(new invsee_cmd());
             getCommand("wartung").setExecutor(new wartung_cmd());
             getCommand("globalmute").setExecutor(new globalmute_cmd());
+            getCommand("kick").setExecutor(new kick_cmd());
+            getCommand("vanish").setExecutor(new vanish_cmd());
+            getCommand("freeze").setExecutor(new freeze_cmd());
+            getCommand("ec").setExecutor(new ec_cmd());
+            getCommand("ip").setExecutor(new ip_cmd());
             // Returns true so the triggering command sends no usage text.
             return true;
     }
@@ -205,5 +221,6 @@ public class main extends JavaPlugin implements Listener{
         pm.registerEvents(new CommandPreprocessEvent(), this);
         pm.registerEvents(new WartungsListener(), this);
         pm.registerEvents(new Chat(), this);
+        pm.registerEvents(new freeze_cmd(), this);
     }
 }

@@ -72,8 +72,9 @@ public class Server {
 		this.jars = jars;
 	}
 
+	/** Prints one line; a line break in the text is shown as \n. */
 	public void print(String to, String text) {
-		out.println("[" + to + "] " + text);
+		out.println("[" + to + "] " + text.replace("\n", "\\n"));
 	}
 
 	public void error(String what, Throwable e) {

@@ -38,7 +38,7 @@ public class fly_cmd implements CommandExecutor {
                     p.setAllowFlight(false);
                     p.setFlying(false);
                     fly.remove(p.getUniqueId());
-                    p.sendMessage(main.prefix + main.FlyTextEnable);
+                    p.sendMessage(main.prefix + main.FlyTextDisable);
                     p.playSound(p.getLocation(), Sound.BLAZE_BREATH, 10.0F, 10.0F);
                 } else {
                     p.setAllowFlight(true);
@@ -46,7 +46,7 @@ public class fly_cmd implements CommandExecutor {
                     // Added only when absent, so each UUID appears at most once and a single
                     // remove clears it.
                     fly.add(p.getUniqueId());
-                    p.sendMessage(main.prefix + main.FlyTextDisable);
+                    p.sendMessage(main.prefix + main.FlyTextEnable);
                     p.playSound(p.getLocation(), Sound.BLAZE_BREATH, 10.0F, 10.0F);
                 }
             } else if (args.length == 1) {
@@ -60,15 +60,15 @@ public class fly_cmd implements CommandExecutor {
                     target.setAllowFlight(false);
                     target.setFlying(false);
                     fly.remove(target.getUniqueId());
-                    p.sendMessage(main.prefix + "§aDu hast den Fly-Modus von " + target.getDisplayName() + " §aaktivert");
-                    target.sendMessage(main.prefix + main.FlyTextEnable);
+                    p.sendMessage(main.prefix + "§cDu hast den Fly-Modus von " + target.getDisplayName() + " §cdeaktiviert");
+                    target.sendMessage(main.prefix + main.FlyTextDisable);
                     target.playSound(p.getLocation(), Sound.BLAZE_BREATH, 10.0F, 10.0F);
                 } else {
                     target.setAllowFlight(true);
                     target.setFlying(true);
                     fly.add(target.getUniqueId());
-                    p.sendMessage(main.prefix + "§cDu hast den Fly-Modus von " + target.getDisplayName() + " §cdeaktiviert");
-                    target.sendMessage(main.prefix + main.FlyTextDisable);
+                    p.sendMessage(main.prefix + "§aDu hast den Fly-Modus von " + target.getDisplayName() + " §aaktivert");
+                    target.sendMessage(main.prefix + main.FlyTextEnable);
                     target.playSound(p.getLocation(), Sound.BLAZE_BREATH, 10.0F, 10.0F);
                 }
             } else {

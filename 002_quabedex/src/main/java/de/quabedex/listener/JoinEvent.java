@@ -1,5 +1,6 @@
 package de.quabedex.listener;
 
+import de.quabedex.commands.vanish_cmd;
 import de.quabedex.main;
 
 import org.bukkit.entity.Player;
@@ -13,6 +14,7 @@ public class JoinEvent implements Listener
   public void onJoin(PlayerJoinEvent e)
   {
     Player p = e.getPlayer();
+    vanish_cmd.online.add(p);
     // Rebuilt on every join so config edits and each player's display name apply; & becomes the §
     // colour code.
     main.JoinMessage = main.cfg.getString("JoinMessage").replace("&", "§").replace("%player%", p.getDisplayName());

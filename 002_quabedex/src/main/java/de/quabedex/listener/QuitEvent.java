@@ -1,5 +1,6 @@
 package de.quabedex.listener;
 
+import de.quabedex.commands.vanish_cmd;
 import de.quabedex.main;
 
 import org.bukkit.entity.Player;
@@ -13,6 +14,7 @@ public class QuitEvent implements Listener
   public void onQuit(PlayerQuitEvent e)
   {
     Player p = e.getPlayer();
+    vanish_cmd.online.remove(p);
     // Rebuilt on every quit so config edits and each player's display name apply; & becomes the §
     // colour code.
     main.QuitMessage = main.cfg.getString("QuitMessage").replace("&", "§").replace("%player%", p.getDisplayName());
