@@ -267,12 +267,15 @@ public class Server {
 	/** The online player of that name, else the first whose name begins with it. */
 	public Player getPlayer(String name) {
 		Player exact = getPlayerExact(name);
+		if (exact != null) {
+			return exact;
+		}
 		for (Player player : online) {
-			if (exact == null && player.getName().toLowerCase().startsWith(name.toLowerCase())) {
+			if (player.getName().toLowerCase().startsWith(name.toLowerCase())) {
 				return player;
 			}
 		}
-		return exact;
+		return null;
 	}
 
 	public int broadcastMessage(String message) {
