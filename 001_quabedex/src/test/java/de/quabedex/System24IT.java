@@ -83,13 +83,14 @@ class System24IT {
 	@Test
 	void flyTogglesFlightOnlyWithThePermission() throws Exception {
 		String out = run("perm Alice fly.use", "join Alice", "join Bob", "Alice /fly", "show Alice", "Alice /fly",
-				"show Alice", "Bob /fly", "show Bob");
+				"show Alice", "Bob /fly", "show Bob", "/fly");
 		assertTrue(out.contains("[Alice] §8[§6System24§8]  §aYou activated flies!\n[Alice] sound LEVEL_UP\n"));
 		assertTrue(out.contains("allow-flight true, flying true"));
 		assertTrue(out.contains("[Alice] §8[§6System24§8]  §cYou have disabled flies!\n[Alice] sound LEVEL_UP\n"));
 		assertTrue(out.contains("Alice: online, health 20.0/20.0, food 20, game mode SURVIVAL, allow-flight false, flying false"));
 		assertTrue(out.contains("[Bob] §cNo Permissions!"));
 		assertTrue(out.contains("Bob: online, health 20.0/20.0, food 20, game mode SURVIVAL, allow-flight false"));
+		assertFalse(out.contains("internal error"));
 	}
 
 	@Test
@@ -107,22 +108,23 @@ class System24IT {
 
 	@Test
 	void clearChatSendsEveryPlayerBlankLinesAndTheMessage() throws Exception {
-		String out = run("perm Alice clearchat.use", "join Alice", "join Bob", "Bob /clearchat", "Alice /clearchat");
+		String out = run("perm Alice clearchat.use", "join Alice", "join Bob", "Bob /clearchat", "Alice /clearchat", "/clearchat");
 		String after = out.substring(out.indexOf("[console] §7[+] §eBob"));
 		assertEquals(160, after.split("\\[Bob\\] \n", -1).length - 1);
 		assertTrue(after.contains("[Bob] §cThe chat was deleted by Alice\n"));
 		assertTrue(after.contains("[Bob] sound LEVEL_UP"));
-		assertFalse(after.contains("deleted by Bob"));
+		assertFalse(after.contains("deleted by Bob") || after.contains("internal error"));
 	}
 
 	@Test
 	void healHealsTheSenderOrAnOnlinePlayer() throws Exception {
 		String out = run("perm Alice heal.use", "join Alice", "join Bob", "Alice /heal", "Alice /heal Bob",
-				"Alice /heal Zed", "Bob /heal Alice");
+				"Alice /heal Zed", "Bob /heal Alice", "/heal Bob");
 		assertTrue(out.contains("[Alice] §aYou were healed!"));
 		assertTrue(out.contains("[Alice] §aYou have cured Bob"));
 		assertTrue(out.contains("[Alice] §cPlayer not found!\n[Alice] sound CHEST_OPEN"));
 		assertTrue(out.contains("[Bob] §cNo Permissions!"));
+		assertFalse(out.contains("internal error"));
 	}
 
 	@Test

@@ -165,13 +165,14 @@ class XSystemIT {
 	@Test
 	void globalmuteSilencesPlayersWithoutBypass() throws Exception {
 		String out = run("perm Alice system.globalmute", "perm Carl system.globalmute.bypass", "join Alice", "join Bob",
-				"join Carl", "Alice /globalmute", "Bob say eins", "Carl say zwei", "Alice /globalmute", "Bob say drei");
+				"join Carl", "/globalmute", "Alice /globalmute", "Bob say eins", "Carl say zwei", "Alice /globalmute", "Bob say drei");
 		assertTrue(out.contains("[Bob] " + PREFIX + "§eDer Globalmute wurde von Alice aktiviert!"));
 		assertTrue(out.contains("[Bob] " + PREFIX + "§eDer Chat ist momentan deaktiviert!\n[Bob] chat cancelled"));
 		assertFalse(out.contains("<Bob> eins"));
 		assertTrue(out.contains("[Bob] <Carl> zwei"));
 		assertTrue(out.contains("[Bob] " + PREFIX + "§cDer Globalmute wurde von Alice deaktiviert!"));
 		assertTrue(out.contains("[Alice] <Bob> drei"));
+		assertFalse(out.contains("internal error"));
 	}
 
 	@Test
@@ -197,13 +198,16 @@ class XSystemIT {
 
 	@Test
 	void freezeStopsThePlayerFromMoving() throws Exception {
-		String out = run("perm Alice system.freeze", "join Alice", "join Bob", "Alice /freeze Bob", "Bob move", "show Bob",
-				"Alice /freeze Bob", "Bob move", "show Bob");
+		String out = run("perm Alice system.freeze", "join Alice", "join Bob", "/freeze Bob", "Alice /freeze",
+				"Alice /freeze Bob", "Bob move", "show Bob", "Alice /freeze Bob", "Bob move", "show Bob", "Alice /freeze Alice");
+		assertTrue(out.contains("[Alice] " + PREFIX + "§eBenutze:  §7/freeze <player>"));
 		assertTrue(out.contains("[Alice] " + PREFIX + "§aDu hast den Freeze-Modus von Bob §aaktivert"));
 		assertTrue(out.contains("[Bob] move cancelled\n[console] Bob: online, health 20.0/20.0, food 20, game mode SURVIVAL, "
 				+ "allow-flight false, flying false, at 0.0,64.0,0.0"));
 		assertTrue(out.contains("[Alice] " + PREFIX + "§cDu hast den Freeze-Modus von Bob §cdeaktiviert"));
 		assertTrue(out.contains("flying false, at 1.0,64.0,0.0"));
+		assertTrue(out.contains("[console] XSystem schedules a task every 0 ticks"));
+		assertFalse(out.contains("internal error"));
 	}
 
 	@Test

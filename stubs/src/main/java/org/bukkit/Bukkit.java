@@ -61,10 +61,13 @@ public final class Bukkit {
 		return server.getHelpMap();
 	}
 
-	/** The stand-in runs no scheduled tasks. */
+	private static int tasks;
+
+	/** The stand-in has no ticks: it takes a task, says so and never runs it. */
 	public static BukkitScheduler getScheduler() {
 		return (plugin, task, delay, period) -> {
-			throw new UnsupportedOperationException("The stand-in server runs no scheduled tasks");
+			server.print("console", plugin.getName() + " schedules a task every " + period + " ticks");
+			return ++tasks;
 		};
 	}
 }

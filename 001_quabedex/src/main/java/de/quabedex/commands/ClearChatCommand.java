@@ -14,6 +14,9 @@ public class ClearChatCommand implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
+		if (!(sender instanceof Player)) {
+			return true;
+		}
 		Player p = (Player) sender;
 
 		if (p.hasPermission(Main.getInstance().getConfig().getString("ClearChat.Permission"))) {
@@ -39,7 +42,7 @@ public class ClearChatCommand implements CommandExecutor {
 			return false;
 		}
 
-		return false;
+		return true;
 	}
 
 }

@@ -24,6 +24,9 @@ public class FlyCommand implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			return true;
+		}
 		Player p = (Player) sender;
 		if (p.hasPermission(main.getConfig().getString("Fly.Permission"))) {
 
@@ -62,7 +65,7 @@ public class FlyCommand implements CommandExecutor {
 			p.sendMessage(main.getConfig().getString("NoPerms").replaceAll("&", "§"));
 		}
 
-		return false;
+		return true;
 	}
 
 }

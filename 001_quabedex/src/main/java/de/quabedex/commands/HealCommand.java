@@ -14,15 +14,15 @@ public class HealCommand implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 
+		if (!(sender instanceof Player)) {
+			return true;
+		}
 		Player player = (Player) sender;
 
 		// With no argument the sender is healed. With one argument the named player is healed.
 		// With more arguments nothing happens.
 		if (args.length == 0) {
 			if (!(sender.hasPermission(Main.getInstance().getConfig().getString("Heal.Permission")))) {
-				return true;
-			}
-			if (!(sender instanceof Player)) {
 				return true;
 			}
 

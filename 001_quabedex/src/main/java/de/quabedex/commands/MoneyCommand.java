@@ -26,6 +26,9 @@ public class MoneyCommand implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			return true;
+		}
 		Player p = (Player) sender;
 		// The sender's own balance is keyed by display name. Other balances use the name exactly
 		// as typed.
@@ -55,7 +58,7 @@ public class MoneyCommand implements CommandExecutor {
 			}
 		}
 
-		return false;
+		return true;
 	}
 
 	@EventHandler

@@ -16,6 +16,9 @@ public class SkullCommand implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
+		if (!(sender instanceof Player)) {
+			return true;
+		}
 		Player p = (Player) sender;
 
 		if (p.hasPermission(Main.getInstance().getConfig().getString("Skull.Permission"))) {
@@ -41,7 +44,7 @@ public class SkullCommand implements CommandExecutor {
 				// Both notations therefore end as colour codes, and so do "&" codes in the typed
 				// name.
 				p.sendMessage(Main.getInstance().getConfig().getString("Skull.Message").replaceAll("§", "&")
-						.replaceAll("%skull%", args[0]).replaceAll("&", "§"));
+						.replace("%skull%", args[0]).replaceAll("&", "§"));
 			}
 		}
 

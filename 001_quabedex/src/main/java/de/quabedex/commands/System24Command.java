@@ -41,6 +41,6 @@ public class System24Command implements CommandExecutor {
 			}
 		}
 
-		return false;
+		return true;
 	}
 }

@@ -15,6 +15,7 @@ import org.bukkit.entity.Player;
 public class ec_cmd implements CommandExecutor {
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
      
+        if (!(sender instanceof Player)) return true;
         Player p = (Player) sender;
         if (cmd.getName().equalsIgnoreCase("ec")) {
             // Own chest for any argument count except one. With exactly one name, only

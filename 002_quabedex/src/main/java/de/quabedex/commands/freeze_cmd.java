@@ -14,7 +14,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerMoveEvent;
-import org.bukkit.plugin.Plugin;
 
 /**
  * Toggles a freeze for a named online player by UUID. onMove cancels movement for every player
@@ -32,14 +31,17 @@ public class freeze_cmd implements CommandExecutor, Listener {
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
 		
-		Player p = (Player) sender;
-		
 
 		
 		if(!(sender instanceof Player)) {
 			return true;
 		}
+		Player p = (Player) sender;
 		if(p.hasPermission("system.freeze")) {
+			if(args.length == 0) {
+				p.sendMessage(main.prefix + main.use + " §7/freeze <player>");
+				return true;
+			}
 			
 			Player target = Bukkit.getPlayer(args[0]);
 			
@@ -67,13 +69,14 @@ public class freeze_cmd implements CommandExecutor, Listener {
 				
 		} else {
 			p.sendMessage(main.prefix + main.NoPerm);
+			return true;
 		}
 		
 		Player target = Bukkit.getPlayer(args[0]);
 		
 		if(freeze.contains(p.getUniqueId())) {
 
-			Bukkit.getScheduler().scheduleSyncRepeatingTask((Plugin) this, new Runnable() {
+			Bukkit.getScheduler().scheduleSyncRepeatingTask(main.instance, new Runnable() {
 				@Override
 				public void run() {
 					if(freeze.contains(target.getUniqueId())) {

@@ -21,6 +21,7 @@ public class globalmute_cmd implements CommandExecutor{
 
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         // The sender must be a player; the cast and the sound location depend on it.
+        if (!(sender instanceof Player)) return true;
         Player p = (Player) sender;
         // Here '&' is converted before %player% is filled, so a display name keeps its '&'
         // characters, unlike in cc_cmd.

@@ -18,6 +18,7 @@ public class vanish_cmd implements CommandExecutor {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if(!(sender instanceof Player)) return true;
 		Player p = (Player) sender;
 		if(cmd.getName().equalsIgnoreCase("vanish") && p.hasPermission("system.vanish")) {
 			if(args.length == 0) {

@@ -1,5 +1,5 @@
 // Part of the stand-in for the Bukkit/CraftBukkit 1.8.8 server (stubs/), written from the plug-ins' calls.
-// The stand-in runs no tasks: this type is here for freeze_cmd to compile.
+// The stand-in takes tasks and runs none (see Bukkit.getScheduler).
 package org.bukkit.scheduler;
 
 import org.bukkit.plugin.Plugin;
