@@ -22,12 +22,9 @@ public class brodcast_cmd implements CommandExecutor {
                 if (cmd.getName().equalsIgnoreCase("brodcast")) {
                     if (args.length >= 1) {
                         String message = "";
-                        String[] parts = args;
-                        int length = args.length;
                         // Joins the arguments with single spaces, e.g. ["Server","restart","now"]
                         // gives "Server restart now".
-                        for (int i = 0; i < length; i++) {
-                            String part = parts[i];
+                        for (String part : args) {
                             if (message != "") {
                                 message = message + " ";
                             }
