@@ -30,7 +30,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Main extends JavaPlugin {
 
 	private  static Main instance;
-	private static HashMap<Player, Double> heahlt = new HashMap<Player, Double>();
+	private static HashMap<Player, Double> health = new HashMap<Player, Double>();
 	private static HashMap<Player, Location> locs = new HashMap<Player, Location>();
 
 	public void onEnable() {
